@@ -29,13 +29,13 @@ class ProcessDefinitionEntryJsonAdapter(
     )
 
     /* ── adapters par propriété ────────────────────────────── */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
     /**
      * Boxed types keep version and hasStartForm nullable, so a missing or null value is not forced
      * to 0 or false.
      */
-    private val nullableIntAdapter    = moshi.adapter(Int::class.javaObjectType, emptySet(), "version")
-    private val nullableBoolAdapter   = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "hasStartForm")
+    private val nullableIntAdapter    = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "version")
+    private val nullableBoolAdapter   = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "hasStartForm")
 
     /* ── constructeur synthétique avec valeurs par défaut ──── */
     private val constructorWithDefaults by lazy {
