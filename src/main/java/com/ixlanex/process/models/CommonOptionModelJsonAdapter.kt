@@ -64,7 +64,7 @@ class CommonOptionModelJsonAdapter(moshi: Moshi) : JsonAdapter<CommonOptionModel
                 constructorRef = it
             }
 
-            // For example, JSON with only "name" gives mask 0xFFFFFFFE, so id takes its default.
+            // For example, JSON with only "name" gives mask 0xFFFFFFFD, so id takes its default.
             return localConstructor.newInstance(
                 id,
                 name,
