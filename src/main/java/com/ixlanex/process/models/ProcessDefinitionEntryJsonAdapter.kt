@@ -113,14 +113,11 @@ class ProcessDefinitionEntryJsonAdapter(
         } else {
             // The mask tells the synthetic constructor which arguments to replace with defaults.
             // The final null fills the marker slot.
-            val instance =
-                constructorWithDefaults.newInstance(
-                    id, name, description, key, category,
-                    version, deploymentId, tenantId,
-                    hasStartForm, mask, null
-                )
-
-            instance
+            constructorWithDefaults.newInstance(
+                id, name, description, key, category,
+                version, deploymentId, tenantId,
+                hasStartForm, mask, null
+            )
         }
     }
 
