@@ -18,7 +18,7 @@ class RequestOutcomesJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOutcomes>() 
   private val options: JsonReader.Options = JsonReader.Options.of("values",
       "outcome")
 
-  private val nullableMapOfStringNullableAnyAdapter: JsonAdapter<Map<String, Any>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
       moshi.adapter<Map<String, Any>?>(Types.newParameterizedType(Map::class.java, String::class.java,
       Any::class.java), emptySet(), "values")
 
@@ -43,7 +43,7 @@ class RequestOutcomesJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOutcomes>() 
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          values = nullableMapOfStringNullableAnyAdapter.fromJson(reader)
+          values = nullableMapOfStringAnyAdapter.fromJson(reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
@@ -82,7 +82,7 @@ class RequestOutcomesJsonAdapter(moshi: Moshi) : JsonAdapter<RequestOutcomes>() 
     writer.beginObject()
     // Keys are always written in this fixed order, whatever order the input used.
     writer.name("values")
-    nullableMapOfStringNullableAnyAdapter.toJson(writer, value_.values)
+    nullableMapOfStringAnyAdapter.toJson(writer, value_.values)
     writer.name("outcome")
     nullableStringAdapter.toJson(writer, value_.outcome)
     writer.endObject()
