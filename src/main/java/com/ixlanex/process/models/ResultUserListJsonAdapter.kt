@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import java.lang.reflect.Type
 
 public class ResultUserListJsonAdapter(moshi: Moshi) : JsonAdapter<ResultUserList>() {
   private val options: JsonReader.Options = JsonReader.Options.of("size", "total", "start", "data")
